@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javafx.animation.Animation;
 import javafx.animation.FadeTransition;
 import javafx.animation.PauseTransition;
 import javafx.animation.SequentialTransition;
@@ -15,11 +16,19 @@ import javafx.util.Duration;
 public class RectangleList {
 	private final List<Rectangle> rectangles = new ArrayList<>();
 
+	private final List<Animation> animations = new ArrayList<>();
+
 	public void add(Rectangle aRectangle) {
 		rectangles.add(aRectangle);
 	}
 
 	public void hideAll() {
+		// Fades still running would change the rectangles again after the reset, and an end
+		// sequence stopped here never runs its handler.
+		for (Animation oAnimation : animations) {
+			oAnimation.stop();
+		}
+		animations.clear();
 		for (Rectangle oRectangle : rectangles) {
 			oRectangle.setOpacity(0);
 		}
@@ -53,6 +62,7 @@ public class RectangleList {
 		if (aOnFinishedEventHandler != null) {
 			oSequence.setOnFinished(aOnFinishedEventHandler);
 		}
+		animations.add(oSequence);
 		oSequence.play();
 
 	}
@@ -65,6 +75,7 @@ public class RectangleList {
 		FadeTransition ft = new FadeTransition(Duration.millis(1000), oRect);
 		ft.setFromValue(0);
 		ft.setToValue(1);
+		animations.add(ft);
 		ft.play();
 	}
 

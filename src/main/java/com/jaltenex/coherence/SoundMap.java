@@ -18,9 +18,10 @@ class SoundMap {
 	 */
 	void load(final String... aSounds) throws IOException {
 		for (String oSound : aSounds) {
-			InputStream oIS = getClass().getResourceAsStream(oSound);
-			ByteArrayInputStream oBAIS = new ByteArrayInputStream(IOUtils.toByteArray(oIS));
-			sounds.put(oSound, oBAIS);
+			try (InputStream oIS = getClass().getResourceAsStream(oSound)) {
+				ByteArrayInputStream oBAIS = new ByteArrayInputStream(IOUtils.toByteArray(oIS));
+				sounds.put(oSound, oBAIS);
+			}
 		}
 	}
 

@@ -10,6 +10,8 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.FloatControl;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 
 public class SoundService {
 
@@ -67,7 +69,17 @@ public class SoundService {
 		}
 
 		try {
-			Clip clip = AudioSystem.getClip();
+			final Clip clip = AudioSystem.getClip();
+			// Each play opens its own clip, so it is closed once it has played to free its line.
+			clip.addLineListener(new LineListener() {
+
+				@Override
+				public void update(LineEvent aEvent) {
+					if (aEvent.getType() == LineEvent.Type.STOP) {
+						clip.close();
+					}
+				}
+			});
 
 			InputStream oIS = new BufferedInputStream(soundMap.getInputStream(aSound));
 
