@@ -48,7 +48,7 @@ public class SoundService {
 
     public void setVolume(int aVolume) {
 		// Matches the slider range: 0 is quietest, 10 is full gain.
-		if (aVolume < 0 || aVolume > 10) {
+		if (aVolume < 0 || aVolume > VOLUME_MAX) {
 			throw new IllegalArgumentException("Volume must be >= 0 and <= " + VOLUME_MAX);
 		}
 		volume = aVolume;
