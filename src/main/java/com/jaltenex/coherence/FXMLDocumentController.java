@@ -158,7 +158,7 @@ public class FXMLDocumentController implements Initializable {
         double oDeplacement = -(circle.getParent().getLayoutBounds().getHeight() - (2.0 * circle.getRadius()));
 
         KeyValue kv = new KeyValue(circle.centerYProperty(), oDeplacement, Interpolator.EASE_BOTH);
-        KeyFrame kf = new KeyFrame(Duration.millis(DELAI), new EventHandler<ActionEvent>() {
+        return new KeyFrame(Duration.millis(DELAI), new EventHandler<ActionEvent>() {
 
             @Override
             public void handle(ActionEvent t) {
@@ -167,7 +167,6 @@ public class FXMLDocumentController implements Initializable {
                 labelWrapper.rotate();
             }
         }, kv);
-        return kf;
     }
 
     private KeyFrame initDownKeyframe() {
@@ -176,7 +175,7 @@ public class FXMLDocumentController implements Initializable {
         double oStartY = circle.getCenterY();
         KeyValue kv2 = new KeyValue(circle.centerYProperty(), oStartY, Interpolator.EASE_BOTH);
         // Ends each 10 s round: plays the rise sound for the next round and counts one cycle.
-        KeyFrame kf2 = new KeyFrame(Duration.millis(DELAI * 2), new EventHandler<ActionEvent>() {
+        return new KeyFrame(Duration.millis(DELAI * 2), new EventHandler<ActionEvent>() {
 
             @Override
             public void handle(ActionEvent t) {
@@ -186,6 +185,5 @@ public class FXMLDocumentController implements Initializable {
                 cyclesCounter.next();
             }
         }, kv2);
-        return kf2;
     }
 }

@@ -19,8 +19,7 @@ class SoundMap {
 	void load(final String... aSounds) throws IOException {
 		for (String oSound : aSounds) {
 			try (InputStream oIS = getClass().getResourceAsStream(oSound)) {
-				ByteArrayInputStream oBAIS = new ByteArrayInputStream(IOUtils.toByteArray(oIS));
-				sounds.put(oSound, oBAIS);
+				sounds.put(oSound, new ByteArrayInputStream(IOUtils.toByteArray(oIS)));
 			}
 		}
 	}
